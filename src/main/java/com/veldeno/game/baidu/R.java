@@ -3576,6 +3576,12 @@ public final class R {
 		public static final int jmicon=0x7f0a0581;
 		public static final int jmname=0x7f0a0582;
 		public static final int jmshop=0x7f0a0580;
+		public static final int listView=0x7f0a0a41;
+		public static final int net_game_payment_back=0x7f0a0a42;
+		public static final int net_game_payment_container=0x7f0a0a43;
+		public static final int net_game_payment_tips=0x7f0a0a44;
+		public static final int payment_item_icon=0x7f0a0a45;
+		public static final int payment_item_name=0x7f0a0a46;
 		public static final int junwang_cardno_edit=0x7f0a04ef;
 		public static final int junwang_passwd_edit=0x7f0a04f1;
 		public static final int keyboard_019B=0x7f0a0995;
