@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,8 +171,9 @@ public class PaymentEntryTest {
 		for (Object[] answer : answers) {
 			ShadowToast.reset();
 			BDGameSDK.setPayAnswer((Integer) answer[0], (String) answer[1]);
-			final PaymentEntry entry = open("u1", "a1", "i1", BAIDU_ONLY);
-			waitFor(() -> BDGameSDK.getLastOrder() != null && entry.getLocalActivityManager().getCurrentId() != null);
+			final PayOrderInfo before = BDGameSDK.getLastOrder();
+			PaymentEntry entry = open("u1", "a1", "i1", BAIDU_ONLY);
+			waitFor(() -> BDGameSDK.getLastOrder() != before);
 			// the answer is posted once the order went out
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -179,5 +185,35 @@ public class PaymentEntryTest {
 		assertEquals("60金币", order.getProductName());
 		assertEquals(60, order.getTotalPriceCent());
 		assertEquals(10, order.getRatio());
+
+		// BaiduDKShop's pay only keeps the screen's handler: the order screen stays open, silent
+		ShadowToast.reset();
+		final PaymentEntry dk = open("u1", "a1", "i1", BAIDU_ONLY.replace("BaiduShop", "BaiduDKShop"));
+		waitFor(() -> current(dk) != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(PaymentOrderBaidu.class.getName(), current(dk));
+		assertFalse(dk.isFinishing());
+		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void cmgWayAsksTheOrderServerAtReserve4() throws Exception {
+		server.reply("/payment/getOrder.php", ORDER);
+		server.reply("/cmg/order", "{\"gold_name\":\"金币\",\"gold_rate\":10,\"orderId\":\"98765\"}");
+		String cmgOnly = "{\"shops\":[{\"id\":2,\"class\":\"com.telrelix.payshop.LTCMGShop\","
+				+ "\"order\":\"com.telrelix.paymentui.PaymentOrderBaidu\",\"reserve3\":\"PAY\",\"reserve4\":\"cmg/order\","
+				+ "\"goods\":[{\"money\":2,\"chargePt\":\"001\",\"desc\":\"10690000\"}]}]}";
+		final PaymentEntry entry = open("u1", "a1", "i1", cmgOnly);
+		waitFor(() -> !server.requests("/cmg/order").isEmpty() && ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("u1", server.requests("/cmg/order").get(0).params.get("userid"));
+
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("10690000", sms.getDestinationAddress());
+		assertEquals("PAY001" + "0000000000098765", sms.getText());
+		assertEquals("短信已发送,请留意充值结果", ShadowToast.getTextOfLatestToast());
+		assertTrue(entry.isFinishing());
 	}
 }
