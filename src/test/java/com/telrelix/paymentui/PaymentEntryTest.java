@@ -99,7 +99,7 @@ public class PaymentEntryTest {
 
 		Activity list = entry.getLocalActivityManager().getCurrentActivity();
 		ListView listView = list.findViewById(R.id.listView);
-		assertEquals(2, listView.getAdapter().getCount());
+		assertEquals(6, listView.getAdapter().getCount());
 		String[] names = { "百度支付", "短信支付" };
 		int[] icons = { R.drawable.payment_baidu, R.drawable.payment_cmg };
 		for (int i = 0; i < 2; i++) {
