@@ -54,7 +54,7 @@ public class ShopManagerTest {
 		// the shipped config, read again, gives fresh shops
 		PaymentConfig.getInstance().initData("joy_net_payment.chg", RuntimeEnvironment.getApplication());
 		assertNotSame(manager, ShopManager.getInstant());
-		assertEquals(Arrays.asList(1, 2), new ArrayList<Integer>(ShopManager.getInstant().getShopMap().keySet()));
+		assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), new ArrayList<Integer>(ShopManager.getInstant().getShopMap().keySet()));
 
 		try {
 			PaymentConfig.getInstance().initData("{\"ways\":[]}");
