@@ -294,6 +294,13 @@ public class UpdateActivity extends Activity {
 		mWebView.setWebViewClient(new MyWebViewClient());
 		mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		mWebView.getSettings().setJavaScriptEnabled(true);
+		imgbtn.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				isopenweb = true;
+				mWebView.setVisibility(View.VISIBLE);
+				mWebView.loadUrl(officeUrl);
+			}
+		});
 
 		mProgressBar = (ProgressBar) this.findViewById(com.baoruan.sdk.R.id.keyboard_0213);
 
@@ -866,7 +873,8 @@ public class UpdateActivity extends Activity {
 			UpdateReleaseZip urz = new UpdateReleaseZip(UpdateActivity.this);
 			urz.resReleasePre = -1;
 			urz.resReleaseFileNums = urz.getAllFileLen();
-			urz.unzip();
+			if (urz.unzip())
+				postMsg(GeneralHandler.StartGame);
 			this.setState(END);
 		}
 
