@@ -91,7 +91,7 @@ public class UpdateApkProc {
 		if (pre != resReleasePre) {
 			resReleasePre = pre;
 			mActivity.postMsg(GeneralHandler.Progress, new String[] {
-					done + "/" + total, Integer.toString(pre), "1" });
+					done + "/" + total, Integer.toString(pre) });
 		}
 	}
 
