@@ -77,6 +77,8 @@ public class GamePlatform_BD {
 	}
 
 	public void enterGameServer() {
-		GamePlatform.enterGame(BDGameSDK.getLoginUid());
+		String uid = BDGameSDK.getLoginUid();
+		Log.i(TAG, "BAI DU SDK ENTER GAME SERVER " + uid);
+		GamePlatform.enterGame(uid);
 	}
 }
