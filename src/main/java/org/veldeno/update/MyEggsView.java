@@ -93,12 +93,12 @@ public class MyEggsView extends View {
 	/** The text line the view shows now. */
 	String getMessage() {
 		Context c = getContext();
+		if (regret) {
+			return c.getString(R.string.eggs_regret);
+		}
 		if (countDownTimes > 0 && openEggsIndex >= 0) {
 			return c.getString(metalsEggFlag[openEggsIndex] == 1 ? R.string.eggs_prize1
 					: R.string.eggs_prize2);
-		}
-		if (regret) {
-			return c.getString(R.string.eggs_regret);
 		}
 		return c.getString(R.string.eggs_click) + " "
 				+ c.getString(R.string.eggs_chance, CHANCES - openMetalsEggCount);
