@@ -99,7 +99,7 @@ public class GameStart {
 						+ "/res/res_2.zip\"}]}",
 				"{\"file\":[{\"cmd\":2,\"updateFlag\":0}]}");
 		server.reply("/log", "ok");
-		server.file("/res/res_2.zip", zip("ui/welcome.txt", "welcome", "ui/map.txt", "map"));
+		server.file("/res/res_2.zip", zip("ui/welcome.txt", "welcome"));
 		NetConstant.APK_URL = root + "/check";
 		say("update server stand-in at " + NetConstant.APK_URL);
 
@@ -278,6 +278,10 @@ public class GameStart {
 			z.putNextEntry(new ZipEntry(namesAndTexts[i]));
 			z.write(namesAndTexts[i + 1].getBytes("UTF-8"));
 		}
+		byte[] data = new byte[300 * 1024];
+		new java.util.Random(1).nextBytes(data);
+		z.putNextEntry(new ZipEntry("ui/map.bin"));
+		z.write(data);
 		z.close();
 		return b.toByteArray();
 	}
