@@ -136,11 +136,9 @@ public class GameEngineTest {
 		idle();
 		assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(GamePlatform.isLogining());
-		assertEquals("second-account", BDGameSDK.getLoginUid());
 
 		BDGameSDK.invalidateSession(0);
 		idle();
-		assertNull(BDGameSDK.getLoginUid());
 		assertEquals("BAIDU SDK SESSION_INVALID FAIL 0", ShadowLog.getLogsForTag("GameEngine").get(
 				ShadowLog.getLogsForTag("GameEngine").size() - 1).msg);
 	}

@@ -116,6 +116,5 @@ public class GamePlatformTest {
 		GamePlatform.PlatformLogout();
 		idle();
 		assertEquals(BDGameSDK.LOCAL_UID, BDGameSDK.getLoginUid());
-		GamePlatform.exitGame();
 	}
 }
