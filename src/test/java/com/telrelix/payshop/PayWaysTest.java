@@ -57,6 +57,7 @@ public class PayWaysTest {
 	private static final String ORDER = "{\"gold_name\":\"钻石\",\"gold_rate\":10,\"orderId\":\"20261216001\"}";
 	private static final String ORDER_PATH = "/payment/getOrder.php";
 	private static final String SJ360_ORDER = "/sj360/getOrder.php";
+	private static final String VIVO_ORDER = "/vivo/getVivoOrderNum.php";
 
 	private LocalServer server;
 	private ActivityController<PaymentEntry> entry;
@@ -187,26 +188,35 @@ public class PayWaysTest {
 	}
 
 	@Test
-	public void vivoPayOutcomeReachesOrderScreenThroughVivoHelper() throws Exception {
-		VivoHelper.setmHandler(null);
-		openWay(VivoShop.class, "a,6,钻石60,礼包");
-		// VivoShop's order address is fixed https; the local stand-in speaks HTTP only, so the test
-		// starts VivoActivity with the extras VivoShop builds from that reply and the parameters.
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), VivoActivity.class)
-				.putExtra("vivo_order", "vo1").putExtra("vivo_signature", "sig1")
-				.putExtra("vivo_money", "6.00").putExtra("vivo_Name", "6")
-				.putExtra("vivo_Namedesc", "礼包");
-		VivoActivity vivo = Robolectric.buildActivity(VivoActivity.class, start).setup().get();
-		ShadowActivity.IntentForResult sent = shadowOf(vivo).getNextStartedActivityForResult();
-		assertEquals("vo1", sent.intent.getStringExtra("vivo_order"));
-		assertEquals("sig1", sent.intent.getStringExtra("vivo_signature"));
-		assertEquals("6.00", sent.intent.getStringExtra("vivo_money"));
+	public void vivoPayGetsTheSignedOrderAndItsOutcomeReachesTheOrderScreen() throws Exception {
+		// VivoShop's order address is fixed (https, port 443): the JVM's hosts file points its host
+		// here and its trust store holds this server's certificate.
+		LocalServer vivoServer = new LocalServer(443, System.getProperty("javax.net.ssl.trustStore"), "changeit");
+		vivoServer.reply(VIVO_ORDER, "{\"vivoOrder\":\"vo1\",\"vivoSignature\":\"sig1\"}");
+		try {
+			VivoHelper.setmHandler(null);
+			openWay(VivoShop.class, "a,6,钻石60,礼包");
+			final Intent[] start = new Intent[1];
+			waitFor(() -> start[0] != null || (start[0] = nextStarted()) != null);
+			LocalServer.Request asked = vivoServer.requests(VIVO_ORDER).get(0);
+			assertEquals("20261216001", asked.params.get("orderId"));
+			assertEquals("6.00", asked.params.get("orderAmount"));
+			assertEquals("礼包", asked.params.get("orderTitle"));
 
-		shadowOf(vivo).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
-		shadowOf(getMainLooper()).idle();
-		assertTrue(vivo.isFinishing());
-		assertTrue(entry.get().isFinishing());
-		assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+			VivoActivity vivo = Robolectric.buildActivity(VivoActivity.class, start[0]).setup().get();
+			ShadowActivity.IntentForResult sent = shadowOf(vivo).getNextStartedActivityForResult();
+			assertEquals("vo1", sent.intent.getStringExtra("vivo_order"));
+			assertEquals("sig1", sent.intent.getStringExtra("vivo_signature"));
+			assertEquals("6.00", sent.intent.getStringExtra("vivo_money"));
+
+			shadowOf(vivo).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
+			shadowOf(getMainLooper()).idle();
+			assertTrue(vivo.isFinishing());
+			assertTrue(entry.get().isFinishing());
+			assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+		} finally {
+			vivoServer.stop();
+		}
 	}
 
 	@Test
