@@ -192,7 +192,10 @@ public class UpdateActivityTest {
 			Thread t = ((MyApplication) app).getLoop();
 			if (t == null || !t.isAlive()) {
 				idle();
-				if (((MyApplication) app).getLoop() == null)
+				// The screen keeps its thread after starting it, so a thread that ended at once
+				// stays behind as the loop: the update is over when no new one was started.
+				Thread now = ((MyApplication) app).getLoop();
+				if (now == null || (now == t && !now.isAlive()))
 					return;
 			}
 			Thread.sleep(10);
