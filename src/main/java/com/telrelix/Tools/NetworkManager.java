@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.telrelix.payshop.PayConstant;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -74,15 +72,7 @@ public class NetworkManager {
 				Log.e(TAG, "server answered " + code);
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream buf = new ByteArrayOutputStream();
-			byte[] b = new byte[4096];
-			int n;
-			while ((n = in.read(b)) != -1) {
-				buf.write(b, 0, n);
-			}
-			in.close();
-			return buf.toString("UTF-8");
+			return Tools.readText(conn.getInputStream());
 		} catch (Exception e) {
 			Log.e(TAG, "request failed: " + e);
 			return null;

@@ -2,9 +2,7 @@ package com.telrelix.Tools;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,18 +33,7 @@ public class PaymentConfig {
 	 */
 	public void initData(String fileName, Context context) throws IOException,
 			JSONException {
-		InputStream in = context.getAssets().open(fileName);
-		try {
-			ByteArrayOutputStream buf = new ByteArrayOutputStream();
-			byte[] b = new byte[4096];
-			int n;
-			while ((n = in.read(b)) != -1) {
-				buf.write(b, 0, n);
-			}
-			initData(buf.toString("UTF-8"));
-		} finally {
-			in.close();
-		}
+		initData(Tools.readText(context.getAssets().open(fileName)));
 	}
 
 	/**

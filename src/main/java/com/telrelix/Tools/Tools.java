@@ -3,6 +3,10 @@ package com.telrelix.Tools;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public class Tools {
 
 	/**
@@ -19,5 +23,22 @@ public class Tools {
 			String message, boolean indeterminate, boolean cancelable) {
 		return ProgressDialog.show(context, title, message, indeterminate,
 				cancelable);
+	}
+
+	/**
+	 * 读取流的全部内容 (UTF-8), 读完后关闭流
+	 */
+	static String readText(InputStream in) throws IOException {
+		try {
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
+			byte[] b = new byte[4096];
+			int n;
+			while ((n = in.read(b)) != -1) {
+				buf.write(b, 0, n);
+			}
+			return buf.toString("UTF-8");
+		} finally {
+			in.close();
+		}
 	}
 }

@@ -58,18 +58,7 @@ public class UpdateApkProc {
 				File to = new File(PathAndUrl.RESOURCES_PATH
 						+ name.substring(ASSET_DIR.length() + 1));
 				to.getParentFile().mkdirs();
-				InputStream in = am.open(name);
-				OutputStream out = new FileOutputStream(to);
-				try {
-					byte[] buf = new byte[8192];
-					int n;
-					while ((n = in.read(buf)) != -1) {
-						out.write(buf, 0, n);
-					}
-				} finally {
-					in.close();
-					out.close();
-				}
+				copy(am.open(name), new FileOutputStream(to));
 				postProgress(i + 1, names.size());
 			}
 			OutputStream out = new FileOutputStream(checkPath);
@@ -92,6 +81,20 @@ public class UpdateApkProc {
 			resReleasePre = pre;
 			mActivity.postMsg(GeneralHandler.Progress, new String[] {
 					done + "/" + total, Integer.toString(pre) });
+		}
+	}
+
+	/** Copies in to out and closes both. */
+	static void copy(InputStream in, OutputStream out) throws IOException {
+		try {
+			byte[] buf = new byte[8192];
+			int n;
+			while ((n = in.read(buf)) != -1) {
+				out.write(buf, 0, n);
+			}
+		} finally {
+			in.close();
+			out.close();
 		}
 	}
 

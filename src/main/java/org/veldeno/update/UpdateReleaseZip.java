@@ -6,8 +6,6 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -81,7 +79,6 @@ public class UpdateReleaseZip {
 			}
 			String base = dir.getCanonicalPath() + File.separator;
 			int done = 0;
-			byte[] buf = new byte[8192];
 			for (Enumeration<? extends ZipEntry> en = zip.entries(); en.hasMoreElements();) {
 				ZipEntry entry = en.nextElement();
 				File to = new File(dir, entry.getName());
@@ -91,17 +88,7 @@ public class UpdateReleaseZip {
 					to.mkdirs();
 				} else {
 					to.getParentFile().mkdirs();
-					InputStream in = zip.getInputStream(entry);
-					OutputStream out = new FileOutputStream(to);
-					try {
-						int n;
-						while ((n = in.read(buf)) != -1) {
-							out.write(buf, 0, n);
-						}
-					} finally {
-						in.close();
-						out.close();
-					}
+					UpdateApkProc.copy(zip.getInputStream(entry), new FileOutputStream(to));
 				}
 				done++;
 				int pre = resReleaseFileNums > 0 ? done * 100 / resReleaseFileNums : 100;
