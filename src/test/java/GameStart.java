@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import com.veldeno.game.GameEngine;
 import com.veldeno.game.NetConstant;
 import com.veldeno.game.VersionInfo;
+import com.veldeno.game.baidu.R;
 import com.veldeno.game.platform.GamePlatform;
 import com.veldeno.version.util.JoyConstants;
 
@@ -159,6 +161,7 @@ public class GameStart {
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			print(screen);
+			answerDownload();
 			if (screen instanceof StartupActivity && !probed) {
 				probed = playGpu(screen);
 			}
@@ -173,6 +176,16 @@ public class GameStart {
 			Thread.sleep(20);
 		}
 		return null;
+	}
+
+	/** The player answers the update's download question with its positive button (下载). */
+	private void answerDownload() {
+		if (dialog instanceof AlertDialog && dialog.isShowing() && app.getString(R.string.isDownLoadRes)
+				.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+			Button yes = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+			say("  player taps \"" + yes.getText() + "\"");
+			yes.performClick();
+		}
 	}
 
 	/** Plays the GPU: the probe's renderer gets a GL10 that answers the extension list. */

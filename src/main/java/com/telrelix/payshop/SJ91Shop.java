@@ -48,6 +48,7 @@ public class SJ91Shop extends PayShop {
 			UUID uuid = UUID.randomUUID();
 			String serial = uuid.toString();
 			serial = serial.replace("-", "".trim());
+			NdCommplatform.getInstance().setOnPlatformBackground(getBackground());
 			NdCommplatform.getInstance().ndUniPayForCoin(serial, Integer.parseInt(cp_level), cp_orderId, context);
 			
 		} catch (Exception e) {

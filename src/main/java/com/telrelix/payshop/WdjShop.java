@@ -68,7 +68,7 @@ public WdjShop(){
 		 float amount;
 		 long lamount; 
 		 amount=Float.parseFloat(UserData.getInstant().getChannelParam()[1]);//充值金额
-		 lamount=(long)(amount*100);
+		 lamount=Math.round(amount*100);
 		 WandouOrder order = new WandouOrder(reserve4,UserData.getInstant().getChannelParam()[2],lamount );//金额单位为分
 		 Log.i("",""+reserve4+""+UserData.getInstant().getChannelParam()[2]+""+lamount);		
 		 cp_orderId=UserData.getInstant().getOrderId();

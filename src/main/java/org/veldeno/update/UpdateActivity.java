@@ -790,6 +790,9 @@ public class UpdateActivity extends Activity {
 							postMsg(11);
 							doDownloadRes();
 							break;
+						case PAUSE: // wait for the player's answer
+							sleep(100);
+							break;
 						case EXTRACT_RES: // extract res
 							postMsg(CHECK_RES);
 							doExtractres();
@@ -992,7 +995,9 @@ public class UpdateActivity extends Activity {
 						MyApplication mwh = (MyApplication) (getApplication());
 
 						mwh.setNeedUpdateRes(true);
-						setState(END);
+						setState(PAUSE); // the player confirms the download first
+						postMsg(GeneralHandler.DowmLoadRes);
+						return;
 					}
 
 					setState(DOWNLOAD_RES);

@@ -160,11 +160,15 @@ public class PayWaysTest {
 	}
 
 	@Test
-	public void sj91PayAsksPlatformWithFreshSerialAndOrderId() throws Exception {
+	public void sj91PayAsksPlatformWithFreshSerialAndOrderIdAndTellsThePlayerOnLeaving() throws Exception {
 		Activity order = openWay(SJ91Shop.class, "a,6,钻石60,礼包");
 		String serial = NdCommplatform.getInstance().getLastSerial();
 		assertTrue(serial.matches("[0-9a-f]{32}"));
 		assertEquals("20261216001", NdCommplatform.getInstance().getLastDescription());
+		// the player leaves 91's pay screen: told to check later, and the pay screen closes
+		shadowOf(getMainLooper()).idle();
+		assertEquals("您退出了支付界面，如付费完成请稍后查询充值结果", ShadowToast.getTextOfLatestToast());
+		assertTrue(entry.get().isFinishing());
 
 		ShopManager.getInstant().getCurShop().pay(order, 0, "", "", recorder(new ArrayList<Message>()), 0, 0);
 		assertFalse(serial.equals(NdCommplatform.getInstance().getLastSerial()));
@@ -233,10 +237,10 @@ public class PayWaysTest {
 
 	@Test
 	public void wdjPayOrdersAmountInFenAndAnswerReachesPayCallBack() throws Exception {
-		openWay(WdjShop.class, "a,6.5,钻石65,礼包");
+		openWay(WdjShop.class, "a,9.9,钻石99,礼包");
 		WandouOrder order = WandouPayImpl.getLastOrder();
-		assertEquals(650, order.getMoney());
-		assertEquals("钻石65", order.getDesc());
+		assertEquals(990, order.getMoney());
+		assertEquals("钻石99", order.getDesc());
 		assertEquals("20261216001", order.getOut_trade_no());
 
 		shadowOf(getMainLooper()).idle();

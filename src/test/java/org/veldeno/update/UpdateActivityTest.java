@@ -30,7 +30,6 @@ import com.telrelix.xbox.filemanager.JMExplorerActivity;
 import com.veldeno.game.GameEngine;
 import com.veldeno.game.NetConstant;
 import com.veldeno.game.VersionInfo;
-import com.veldeno.version.util.Ad;
 import com.veldeno.game.baidu.R;
 import com.veldeno.version.util.JoyConstants;
 
@@ -182,14 +181,16 @@ public class UpdateActivityTest {
 	}
 
 	/**
-	 * Lets the update run to its end: the screen gets its messages whenever no update thread
-	 * runs (the screen may start the update again).
+	 * Lets the update run to its end, answering 下载 when it asks to download: the screen gets its
+	 * messages whenever no update thread runs (the screen may start the update again).
 	 */
 	void finishUpdate() throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread t = ((MyApplication) app).getLoop();
+			if (t != null && ((UpdateActivity.MainThread) t).state == UpdateActivity.MainThread.PAUSE)
+				confirmDownload();
 			if (t == null || !t.isAlive()) {
 				idle();
 				// The screen keeps its thread after starting it, so a thread that ended at once
@@ -200,6 +201,14 @@ public class UpdateActivityTest {
 			}
 			Thread.sleep(10);
 		}
+	}
+
+	/** Waits for the download dialog and taps 下载. */
+	void confirmDownload() throws Exception {
+		await(() -> dialog() != null && dialog().isShowing());
+		assertEquals(string(R.string.isDownLoadRes), shadowOf(dialog()).getMessage().toString());
+		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 	}
 
 	Intent nextStarted() {
@@ -306,11 +315,13 @@ public class UpdateActivityTest {
 		server.file("/res/r2.zip", zip("a.txt", "x"));
 		server.reply(CHECK, NO_APK, resOffer(server.url() + "/res/r2.zip", "../escape.zip", "2"));
 		start();
-		await(() -> dialog() != null);
+		confirmDownload();
+		await(() -> activity.mDialog != null);
 
 		assertTrue(server.requests("/res/r2.zip").isEmpty());
 		assertFalse(new File(PathAndUrl.SDCARD_PATH + "/escape.zip").exists());
-		assertEquals("网络状况较差 下载中断 请点击查看解决方案后重新进入", shadowOf(dialog()).getTitle());
+		assertEquals("网络状况较差 下载中断 请点击查看解决方案后重新进入",
+				shadowOf((AlertDialog) activity.mDialog).getTitle());
 	}
 
 	@Test
@@ -402,24 +413,16 @@ public class UpdateActivityTest {
 	}
 
 	@Test
-	public void confirmingTheDownloadDialogStartsTheDownload() throws Exception {
-		byte[] data = zip("ui/a.txt", "new art");
-		server.file("/res/r3.zip", data);
-		Ad ad = new Ad();
-		ad.setFileName("r3.zip");
-		ad.setDownloadAddress(server.url() + "/res/r3.zip");
-		ad.setTitle("t");
-		ad.setSize("1");
-		ad.setDetail("3");
-		((MyApplication) app).setDownInfo(ad);
-		UpdateActivity.msg_state = UpdateActivity.MainThread.PAUSE;
+	public void anOfferedZipWaitsForTheDownloadDialogsAnswer() throws Exception {
+		server.file("/res/r3.zip", zip("ui/a.txt", "new art"));
+		server.reply(CHECK, NO_APK, resOffer(server.url() + "/res/r3.zip", "r3.zip", "3"));
 		start();
-
-		activity.postMsg(GeneralHandler.DowmLoadRes);
-		idle();
+		await(() -> dialog() != null && dialog().isShowing());
 		assertEquals(string(R.string.isDownLoadRes), shadowOf(dialog()).getMessage().toString());
-		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		Thread.sleep(300);
+		assertTrue(server.requests("/res/r3.zip").isEmpty());
+
+		confirmDownload();
 		finishUpdate();
 		assertEquals(1, server.requests("/res/r3.zip").size());
 		assertEquals("new art", read(PathAndUrl.RESOURCES_PATH + "ui/a.txt"));
