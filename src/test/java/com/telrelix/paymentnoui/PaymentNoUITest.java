@@ -3,6 +3,7 @@ package com.telrelix.paymentnoui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.telrelix.paymentui.PaymentEntryTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +19,6 @@ import com.telrelix.paymentui.PaymentCalled;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -59,15 +59,6 @@ public class PaymentNoUITest {
 	public void tearDown() {
 		server.stop();
 		BDGameSDK.setPayAnswer(BDGameSDK.PAY_CANCEL, "cancelled");
-	}
-
-	static void waitFor(BooleanSupplier cond) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!cond.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
 	}
 
 	static AssetManager assets(String urlChg, String payConfig) throws Exception {

@@ -59,7 +59,7 @@ public class PaymentEntryTest {
 	}
 
 	/** Runs the main looper until cond holds (worker threads are real). */
-	static void waitFor(BooleanSupplier cond) throws InterruptedException {
+	public static void waitFor(BooleanSupplier cond) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (!cond.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);

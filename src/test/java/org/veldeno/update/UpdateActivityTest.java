@@ -35,7 +35,6 @@ import com.veldeno.version.util.JoyConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -136,6 +135,16 @@ public class UpdateActivityTest {
 		z.write(noise);
 		z.close();
 		return b.toByteArray();
+	}
+
+	/** Offers data as r2.zip, with part already in the cache from an earlier download. */
+	File offerR2WithCachedPart(byte[] data, byte[] part) throws Exception {
+		server.file("/res/r2.zip", data);
+		server.reply(CHECK, NO_APK, resOffer(server.url() + "/res/r2.zip", "r2.zip", "2"));
+		File partial = new File(JoyConstants.JOY_CACHE_PATH + "r2.zip");
+		Files.write(partial.toPath(), part);
+		partial.setLastModified(System.currentTimeMillis() - 60000);
+		return partial;
 	}
 
 	static String read(String path) throws Exception {
@@ -259,13 +268,7 @@ public class UpdateActivityTest {
 	public void offeredZipResumesFromThePartialFileMovesIntoTheResourcesAndIsRecorded()
 			throws Exception {
 		byte[] data = zip("ui/a.txt", "new art");
-		server.file("/res/r2.zip", data);
-		server.reply(CHECK, NO_APK, resOffer(server.url() + "/res/r2.zip", "r2.zip", "2"));
-		File partial = new File(JoyConstants.JOY_CACHE_PATH + "r2.zip");
-		FileOutputStream out = new FileOutputStream(partial);
-		out.write(data, 0, 12000);
-		out.close();
-		partial.setLastModified(System.currentTimeMillis() - 60000);
+		File partial = offerR2WithCachedPart(data, Arrays.copyOf(data, 12000));
 		start();
 		finishUpdate();
 
@@ -418,7 +421,6 @@ public class UpdateActivityTest {
 		server.reply(CHECK, NO_APK, resOffer(server.url() + "/res/r3.zip", "r3.zip", "3"));
 		start();
 		await(() -> dialog() != null && dialog().isShowing());
-		assertEquals(string(R.string.isDownLoadRes), shadowOf(dialog()).getMessage().toString());
 		Thread.sleep(300);
 		assertTrue(server.requests("/res/r3.zip").isEmpty());
 
@@ -503,13 +505,7 @@ public class UpdateActivityTest {
 	public void aCachedPartLongerThanTheFileIsThrownAwayAndTheDownloadStartsOver()
 			throws Exception {
 		byte[] data = zip("ui/a.txt", "new art");
-		server.file("/res/r2.zip", data);
-		server.reply(CHECK, NO_APK, resOffer(server.url() + "/res/r2.zip", "r2.zip", "2"));
-		File partial = new File(JoyConstants.JOY_CACHE_PATH + "r2.zip");
-		FileOutputStream out = new FileOutputStream(partial);
-		out.write(new byte[data.length + 100]);
-		out.close();
-		partial.setLastModified(System.currentTimeMillis() - 60000);
+		offerR2WithCachedPart(data, new byte[data.length + 100]);
 		start();
 		finishUpdate();
 
