@@ -62,6 +62,9 @@ public class LocalServer {
 		}
 	}
 
+	/** Whether files honour Range requests, and whether answers say their length (chunked if not). */
+	public volatile boolean ranges = true, lengths = true;
+
 	private final HttpServer server;
 	private final Map<String, List<String>> texts = new ConcurrentHashMap<String, List<String>>();
 	private final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
@@ -165,7 +168,7 @@ public class LocalServer {
 
 	private void sendFile(HttpExchange ex, byte[] data, String range) throws IOException {
 		int from = 0;
-		if (range != null && range.startsWith("bytes=")) {
+		if (range != null && ranges && range.startsWith("bytes=")) {
 			String start = range.substring(6, range.indexOf('-'));
 			from = Math.min(Integer.parseInt(start.trim()), data.length);
 		}
@@ -180,7 +183,7 @@ public class LocalServer {
 	}
 
 	private void send(HttpExchange ex, int status, byte[] data) throws IOException {
-		ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+		ex.sendResponseHeaders(status, data.length == 0 ? -1 : lengths ? data.length : 0);
 		if (data.length > 0) {
 			OutputStream out = ex.getResponseBody();
 			out.write(data);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
+import com.telrelix.Tools.R;
+import com.telrelix.Tools.Tools;
 import com.telrelix.paymentnoui.PaymentNoUI;
 import com.telrelix.payshop.PayConstant;
 
@@ -65,21 +67,26 @@ public class PaymentCalled {
 		ctx.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// If the asset is missing or lacks "cmg_url", the error is only printed and url
-				// keeps whatever an earlier call left in it.
+				// If the asset is missing or lacks "cmg_url", the player is told and nothing is
+				// charged.
 				try {
 					InputStream inStream = ctx.getAssets().open("url.chg");
 					int count = inStream.available();
 					byte[] inBuf = new byte[count];
 					inStream.read(inBuf);
+					inStream.close();
 					String jsonString = new String(inBuf);
 					JSONObject jsonObjec = new JSONObject(jsonString);
 					url = jsonObjec.getString("cmg_url");
 					Log.e("url", "url已获得");
 				} catch (IOException e) {
 					e.printStackTrace();
+					Tools.Toast(ctx, R.getResourceValue(R.getResource("string"), "err_userdata"));
+					return;
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Tools.Toast(ctx, R.getResourceValue(R.getResource("string"), "err_userdata"));
+					return;
 				}
 				
 				PaymentNoUI.setPayString(ItemName, cpName, gameName, ItemNum, price);
@@ -122,6 +129,7 @@ public class PaymentCalled {
 			int count = inStream.available();
 			byte[] inBuf = new byte[count];
 			inStream.read(inBuf);
+			inStream.close();
 			String jsonString = new String(inBuf);
 			JSONObject jsonObjec = new JSONObject(jsonString);
 			try {

@@ -220,8 +220,9 @@ public class PaymentEntry extends ActivityGroup {
 	private void requestGoodsInfo() {
 		// initData runs on the UI thread before the worker starts, so the config and ShopManager
 		// exist before start() uses them. On failure it queues DATAERROR, which finishes the
-		// screen.
-		initData();
+		// screen, and no request is made.
+		if (!initData())
+			return;
 		mProgress = Tools.showProgress(
 				PaymentEntry.this,
 				null,
@@ -254,6 +255,7 @@ public class PaymentEntry extends ActivityGroup {
 						Message msg = new Message();
 						msg.what = MSG_RET_NETERROR;
 						mHandler.sendMessage(msg);
+						return;
 					}
 
 					closeProgress();
@@ -454,7 +456,7 @@ public class PaymentEntry extends ActivityGroup {
 		super.onDestroy();
 	}
 
-	private void initData() {
+	private boolean initData() {
 		try {
 			if (isPayService) {
 				Log.i(TAG, "SDK PAY purchaseData");
@@ -472,7 +474,9 @@ public class PaymentEntry extends ActivityGroup {
 			Message msg = new Message();
 			msg.what = MSG_RET_DATAERROR;
 			mHandler.sendMessage(msg);
+			return false;
 		}
+		return true;
 	}
 
 	@Override

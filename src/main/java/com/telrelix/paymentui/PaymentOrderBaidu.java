@@ -49,6 +49,7 @@ public class PaymentOrderBaidu extends Activity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "启动失败，请退出后再试", Toast.LENGTH_LONG).show();
 		}
 
 	}

@@ -85,8 +85,11 @@ public class VivoShop extends PayShop{
 							intent.putExtra("vivo_Name", UserData.getInstant().getChannelParam()[1]);
 							intent.putExtra("vivo_Namedesc", UserData.getInstant().getChannelParam()[3]);
 							context.startActivity(intent);
+						} else {
+							callBack("", 1);
 						}
 					} catch (JSONException e) {
+						callBack("", 1);
 					}
 				}
 			}).start();

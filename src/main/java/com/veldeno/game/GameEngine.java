@@ -106,8 +106,9 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 			case MSG_LOGIN_PLATREFORM_INITCOVER:
 				GamePlatform.platformInitCover2();
 				break;
-			// One dialog is reused for every page. The first URL creates it and links dismissal to
-			// closeWebView so native code learns it was closed; later URLs only swap the page.
+			// One dialog is reused for every page of a game screen. The first URL creates it and links
+			// dismissal to closeWebView so native code learns it was closed; later URLs only swap the
+			// page.
 			case MSG_LOADWEBVIEW:
 				String data = (String)msg.obj;
 				if(data != null) {
@@ -145,6 +146,8 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 		    	// Set first, because the handler, toasts and GamePlatform all read gameContext. It
 		    	// must not be null before any message is handled.
 		    	gameContext = this;
+		    	// A web dialog of an earlier game screen is bound to that screen's window.
+		    	d = null;
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);     
 				setContentView(R.layout.game_demo);
 				
@@ -226,6 +229,7 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 				
 				
 				Log.e(TAG, "new progressDialog2");	
+				dismissResumeProgressDialog();
 				progressDialog2 = new ProgressDialog(this);
 				progressDialog2.setMessage("请稍候....");
 				progressDialog2.show();	

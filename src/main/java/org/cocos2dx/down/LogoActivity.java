@@ -43,7 +43,7 @@ public class LogoActivity extends Activity {
 	
 	@Override
     protected void onResume() {
-		super.onRestart();
+		super.onResume();
     }
 	
 	protected void onStart() {

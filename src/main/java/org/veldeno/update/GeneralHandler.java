@@ -161,8 +161,8 @@ public class GeneralHandler  extends Handler {
 		case StartGame :
 			Log.e("MSG_START_GAME", "启动游戏 ");
 			Intent Gamestart = new Intent(getActivity(), GameEngine.class);
-			getActivity().startActivity(Gamestart);
 			Gamestart.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			getActivity().startActivity(Gamestart);
 			getActivity().finish();
 			break;
 			

@@ -59,16 +59,14 @@ public class MyApplication extends BDGameApplication {
 	}
 
 	/**
-	 * The base onCreate always runs first, whatever the platform code.
+	 * The base onCreate runs once, first, whatever the platform code.
 	 */
 	public void onCreate() {
 		super.onCreate();
 		if (GamePlatform.getPlatform() == 18) {
-			super.onCreate();
 		} else if (GamePlatform.getPlatform() == 20 || GamePlatform.getPlatform() == 45) {
 
 		} else if (GamePlatform.getPlatform() == 41) {
-			super.onCreate();
 		} else if (GamePlatform.getPlatform() == 3) {
 		}
 	}

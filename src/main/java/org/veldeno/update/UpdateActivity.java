@@ -1140,14 +1140,19 @@ public class UpdateActivity extends Activity {
 					postMsg(END);
 					return false;
 				}
+				// a server that ignores the range sends the whole file
+				if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+					downloadsize = 0;
+				}
 				outputStream = new RandomAccessFile(file, "rw");
 				outputStream.seek(downloadsize);
 				is = httpConnection.getInputStream();
 				input = new BufferedInputStream(is);
 				int bufLen = -1;
 
-				// total size including the part already in the cache
-				long totalsize = filesize + downloadsize;
+				// total size including the part already in the cache; without a length from the
+				// server, the download reads to the end of the body
+				long totalsize = filesize < 0 ? Long.MAX_VALUE : filesize + downloadsize;
 				int temp = (int) (downloadsize * 100 / totalsize);
 				while (runing && downloadsize < totalsize) {
 					try {
@@ -1191,6 +1196,10 @@ public class UpdateActivity extends Activity {
 								runing = false;
 							}
 						} else {
+							if (filesize < 0) {
+								totalsize = downloadsize;
+								break;
+							}
 							Log.i("UPDATEACTIVITY", "NET REQ NET ERROR 2");	
 							postMsg(END);
 							break;

@@ -115,5 +115,16 @@ public class PaymentNoUITest {
 		assertEquals("10690000", sms.getDestinationAddress());
 		assertEquals("PAY002" + "0000000000000123", sms.getText());
 		assertEquals("短信已发送,请留意充值结果", ShadowToast.getTextOfLatestToast());
+
+		// a url.chg without the CMG address: the player is told and nothing is asked or charged
+		Game.assets = assets("{\"now_use_url\":\"payment/getOrder.php\"}", new String(
+				game.getAssets().open("joy_net_payment.chg").readAllBytes(), StandardCharsets.UTF_8));
+		Activity noAddress = Robolectric.buildActivity(Game.class).setup().get();
+		PaymentCalled.startPayCMG(noAddress, "u1", "a1", "i1", "r1,6", "某公司", "某游戏", "002", "金币礼包", "1", 5f);
+		assertEquals("用户数据有误，请稍后再试", ShadowToast.getTextOfLatestToast());
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, server.requests("/payment/getCmgOrder.php").size());
+		assertEquals(confirm, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -118,6 +119,17 @@ public class GameEngineTest {
 		GameEngine.loadWebView(null);
 		idle();
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void aWebPageAfterTheScreenIsRecreatedShowsOnTheNewScreen() {
+		GameEngine.loadWebView("http://127.0.0.1/a");
+		idle();
+		game.recreate();
+		GameEngine.loadWebView("http://127.0.0.1/b");
+		idle();
+		assertSame(game.get(), ((ContextWrapper) GameEngine.d.getContext()).getBaseContext());
+		assertTrue(GameEngine.d.isShowing());
 	}
 
 	@Test

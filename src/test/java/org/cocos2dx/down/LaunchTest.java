@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.opengl.GLSurfaceView;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,6 +20,9 @@ import com.veldeno.game.VersionInfo;
 import com.veldeno.game.baidu.R;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -65,8 +70,33 @@ public class LaunchTest {
 				.queryIntentActivities(main, 0).get(0);
 		assertEquals(LogoActivity.class.getName(), launcher.activityInfo.name);
 
+		final List<Activity> resumed = new ArrayList<Activity>();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityResumed(Activity a) {
+				resumed.add(a);
+			}
+
+			public void onActivityCreated(Activity a, Bundle b) {
+			}
+
+			public void onActivityStarted(Activity a) {
+			}
+
+			public void onActivityPaused(Activity a) {
+			}
+
+			public void onActivityStopped(Activity a) {
+			}
+
+			public void onActivitySaveInstanceState(Activity a, Bundle b) {
+			}
+
+			public void onActivityDestroyed(Activity a) {
+			}
+		});
 		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(logo), resumed);
 		ImageView image = logo.findViewById(com.baoruan.sdk.R.id.keyboard_btn_sign27);
 		assertEquals(R.drawable.logo_dl, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertNull(shadowOf(logo).getNextStartedActivity());

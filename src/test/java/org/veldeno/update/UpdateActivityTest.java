@@ -289,6 +289,21 @@ public class UpdateActivityTest {
 	}
 
 	@Test
+	public void aServerIgnoringTheRangeAndSendingNoLengthStillGivesTheWholeZip() throws Exception {
+		byte[] data = zip("ui/a.txt", "new art");
+		offerR2WithCachedPart(data, Arrays.copyOf(data, 12000));
+		server.ranges = false;
+		server.lengths = false;
+		start();
+		finishUpdate();
+
+		assertEquals("bytes=12000-", server.requests("/res/r2.zip").get(0).range);
+		assertEquals(1, server.requests("/res/r2.zip").size());
+		assertArrayEquals(data, Files.readAllBytes(new File(PathAndUrl.RESOURCES_PATH + "r2.zip").toPath()));
+		assertEquals("new art", read(PathAndUrl.RESOURCES_PATH + "ui/a.txt"));
+	}
+
+	@Test
 	public void brokenZipIsDeletedAndTheUpdateRestartsThenTheGameOpens() throws Exception {
 		LtZipCurVersion.writeZipName("1");
 		LtZipCurVersion.writeCurVersion();

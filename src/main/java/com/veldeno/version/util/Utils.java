@@ -180,6 +180,7 @@ public class Utils {
 			InputStream is = context.getAssets().open("cha.pro");
 			Properties p = new Properties();
 			p.load(is);
+			is.close();
 			gameId = p.getProperty("gameId");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -223,6 +224,7 @@ public class Utils {
 			BufferedReader localBufferedReader = new BufferedReader(
 					localFileReader, 8192);
 			String str2 = localBufferedReader.readLine();
+			localBufferedReader.close();
 
 			// The first /proc/meminfo line looks like "MemTotal:        1024000 kB". Cutting 10
 			// leading chars and the trailing "kB", then trimming, gives "1024000". Any failure
@@ -326,6 +328,7 @@ public class Utils {
 				FileInputStream in = new FileInputStream(f);
 				Properties p = new Properties();
 				p.load(in);
+				in.close();
 				uid = p.getProperty("userId");
 			}catch(Exception e){
 				e.printStackTrace();
