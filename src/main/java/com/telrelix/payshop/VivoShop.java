@@ -25,7 +25,7 @@ public class VivoShop extends PayShop{
 		Resource string = R.getResource("string");
 		
 		shopIcon = R.getResourceValue(drawable, "payment_uucun");
-		shopNameId = R.getResourceValue(string, "uucun_name");
+		shopNameId = R.getResourceValue(string, "");
 		
 	}
 	
@@ -82,7 +82,7 @@ public class VivoShop extends PayShop{
 							intent.putExtra("vivo_order", vivoOrder);
 							intent.putExtra("vivo_signature", vivoSignature);
 							intent.putExtra("vivo_money", UserData.getInstant().getChannelParam()[1]+".00");
-							intent.putExtra("vivo_Name", UserData.getInstant().getChannelParam()[1]);
+							intent.putExtra("vivo_Name", UserData.getInstant().getChannelParam()[3]);
 							intent.putExtra("vivo_Namedesc", UserData.getInstant().getChannelParam()[3]);
 							context.startActivity(intent);
 						} else {

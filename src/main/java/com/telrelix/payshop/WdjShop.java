@@ -53,6 +53,7 @@ public WdjShop(){
 				wdjorder(goodsIndex);			
 			} catch (Exception e) {
 				e.printStackTrace();		
+				callBack("参数有误，请稍后再试", 1);
 			}			
 		}		
 		return false;
@@ -79,11 +80,13 @@ public WdjShop(){
     	        @Override
     	        public void onSuccess(User arg0, WandouOrder arg1) {
     	            Log.w("DemoPay", "onSuccess:" + arg1);
+    	            callBack("支付成功", 1);
     	        }
 
     	        @Override
     	        public void onError(User arg0, WandouOrder arg1) {
     	            Log.w("DemoPay", "onError:" + arg1);
+    	            callBack("支付失败," + "请稍后再试", 1);
     	        }
 
     	    });
