@@ -30,8 +30,8 @@ public class LogoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// Only platform 11 clears the account-change flag on create.
-		if (GamePlatform.getPlatform() == 11) {
+		// Only the Baidu platform clears the account-change flag on create.
+		if (GamePlatform.getPlatform() == GamePlatform.GAME_PLATFORM_BD) {
 			GamePlatform_BD.isChangeAccount = false;
 		}
 	}
@@ -71,29 +71,29 @@ public class LogoActivity extends Activity {
 		};
 
 		switch (GamePlatform.getPlatform()) {
-		case 1:
-		case 4:
-		case 50:
+		case GamePlatform.GAME_PLATFORM_DX:
+		case GamePlatform.GAME_PLATFORM_DL:
+		case GamePlatform.GAME_PLATFORM_DW:
 			setContentView(R.layout.logo);
 			new Thread(new logoThread()).start();
 			break;
-		case 3:
+		case GamePlatform.GAME_PLATFORM_YD:
 			startgame();
 			break;
-		case 5:
-		case 6:
-		case 10:
-		case 12:
-		case 19:
-		case 20:
+		case GamePlatform.GAME_PLATFORM_91:
+		case GamePlatform.GAME_PLATFORM_SINA:
+		case GamePlatform.GAME_PLATFORM_SKY:
+		case GamePlatform.GAME_PLATFORM_QQ:
+		case GamePlatform.GAME_PLATFORM_OPPO:
+		case GamePlatform.GAME_PLATFORM_JY:
 		// These platforms neither show the logo nor start the next screen here.
-		case 51:
-		case 52:
+		case GamePlatform.GAME_PLATFORM_TOM:
+		case GamePlatform.GAME_PLATFORM_LED:
 			break;
-		case 11:
-		case 21:
-		case 23:
-		case 45:
+		case GamePlatform.GAME_PLATFORM_BD:
+		case GamePlatform.GAME_PLATFORM_PAIDOG:
+		case GamePlatform.GAME_PLATFORM_GB:
+		case GamePlatform.GAME_PLATFORM_UUC:
 			GamePlatform_BD.getInstance().initBDData(LogoActivity.this);  
 			setContentView(R.layout.logo);
 			break;
@@ -109,7 +109,7 @@ public class LogoActivity extends Activity {
 	public void startLogoView(int logoViewId){
 		setContentView(R.layout.logo);
 		// The logo layout must contain this view id, or the next line throws.
-		ImageView myImageLogo = (ImageView)findViewById((com.baoruan.sdk.R.id.keyboard_btn_sign27));
+		ImageView myImageLogo = (ImageView)findViewById(com.baoruan.sdk.R.id.keyboard_btn_sign27);
 		myImageLogo.setImageResource(logoViewId);
 		new Thread(new logoThread()).start();
 	}

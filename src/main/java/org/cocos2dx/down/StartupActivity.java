@@ -45,7 +45,7 @@ public class StartupActivity extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(GamePlatform.getPlatform() == 53){
+		if(GamePlatform.getPlatform() == GamePlatform.GAME_PLATFORM_JULE){
 		}
 	}
 

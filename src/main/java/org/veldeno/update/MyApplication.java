@@ -63,16 +63,16 @@ public class MyApplication extends BDGameApplication {
 	 */
 	public void onCreate() {
 		super.onCreate();
-		if (GamePlatform.getPlatform() == 18) {
-		} else if (GamePlatform.getPlatform() == 20 || GamePlatform.getPlatform() == 45) {
+		if (GamePlatform.getPlatform() == GamePlatform.GAME_PLATFORM_XM) {
+		} else if (GamePlatform.getPlatform() == GamePlatform.GAME_PLATFORM_JY || GamePlatform.getPlatform() == GamePlatform.GAME_PLATFORM_UUC) {
 
-		} else if (GamePlatform.getPlatform() == 41) {
-		} else if (GamePlatform.getPlatform() == 3) {
+		} else if (GamePlatform.getPlatform() == GamePlatform.GAME_PLATFORM_NEWSKY) {
+		} else if (GamePlatform.getPlatform() == GamePlatform.GAME_PLATFORM_YD) {
 		}
 	}
 
 	public void onTerminate() {
-		if (GamePlatform.getPlatform() == 45) {
+		if (GamePlatform.getPlatform() == GamePlatform.GAME_PLATFORM_UUC) {
 
 		}
 	}
