@@ -81,7 +81,7 @@ public class UpdateActivity extends Activity {
 	private ImageButton imgbtn = null;
 
 	MyEggsView myEggsView = null;
-	byte metalsEggFlag[] = new byte[3];
+	byte metalsEggFlag[] = new byte[MyEggsView.EGGS];
 	private ProgressBar mProgressBar;
 	Display display;
 	private WebView mWebView;
@@ -771,30 +771,30 @@ public class UpdateActivity extends Activity {
 							break;
 						case CHECK_APK: // check apk
 							connectionAgainTime = 0;
-							postMsg(WAIT);
+							postMsg(GeneralHandler.CheckApkVersion);
 							doCheckApk();
 
 							break;
 						case EXTRACT_APK: // extract apk
-							postMsg(CHECK_APK);
+							postMsg(GeneralHandler.ReleaseAssets);
 							doExtractApk();
 
 							break;
 						case CHECK_RES: // check res
 							connectionAgainTime = 0;
-							postMsg(EXTRACT_APK);
+							postMsg(GeneralHandler.CheckResource);
 							doCheckRes();
 							break;
 						case DOWNLOAD_RES: // download res
 
-							postMsg(11);
+							postMsg(GeneralHandler.Downloading);
 							doDownloadRes();
 							break;
 						case PAUSE: // wait for the player's answer
 							sleep(100);
 							break;
 						case EXTRACT_RES: // extract res
-							postMsg(CHECK_RES);
+							postMsg(GeneralHandler.ReleaseResource);
 							doExtractres();
 							MyApplication mwh = (MyApplication) (getApplication());
 							mwh.setNeedUpdateRes(false);
@@ -808,7 +808,7 @@ public class UpdateActivity extends Activity {
 						setIsFinish(true);
 					}
 				} else {
-					postMsg(7);
+					postMsg(GeneralHandler.NoNetWork);
 					setMainloop(null);
 					return;
 				}
@@ -829,7 +829,7 @@ public class UpdateActivity extends Activity {
 					doCheckApk();					
 				} else {
 					Log.i("UPDATEACTIVITY", "APK REQ NET ERROR");					
-					postMsg(END);
+					postMsg(GeneralHandler.NetworkError);
 				}
 
 				return;
@@ -847,7 +847,7 @@ public class UpdateActivity extends Activity {
 					
 				} else {
 					Log.i("UPDATEACTIVITY", "RES REQ NET ERROR");
-					postMsg(END);
+					postMsg(GeneralHandler.NetworkError);
 				}
 
 				return;
@@ -906,7 +906,7 @@ public class UpdateActivity extends Activity {
 												// 目录下面
 					if (downloadInfo.getFileName().toLowerCase()
 							.endsWith(".apk")) {
-						postMsg(10, downloadInfo.getFileName());
+						postMsg(GeneralHandler.Install, downloadInfo.getFileName());
 						setState(END);
 						DownThread.logToServer("apkdownend",
 								downloadInfo.getFileName(),
@@ -945,7 +945,7 @@ public class UpdateActivity extends Activity {
 					UpdateActivity.officeUrl = obj.getString("officialUrl");
 
 					if (officeUrl != null && !officeUrl.equals("")) {
-						postMsg(15);
+						postMsg(GeneralHandler.OpenWebsiteVisiable);
 					}
 
 					UpdateActivity.forumHomeUrl = obj.getString("forumHomeUrl");
@@ -1074,7 +1074,7 @@ public class UpdateActivity extends Activity {
 						|| !isInsideDir(PathAndUrl.RESOURCES_PATH, gamename)
 						|| !isInsideDir(JoyConstants.JOY_CACHE_PATH, gamename)) {
 					Log.i("UPDATEACTIVITY", "NET REQ FILE NAME ERROR : " + gamename);
-					postMsg(END);
+					postMsg(GeneralHandler.NetworkError);
 					return false;
 				}
 
@@ -1137,7 +1137,7 @@ public class UpdateActivity extends Activity {
 						&& (httpConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL)) {
 					Log.i("UPDATEACTIVITY", "NET REQ NET ERROR 1 : "+httpConnection.getResponseCode());
 					
-					postMsg(END);
+					postMsg(GeneralHandler.NetworkError);
 					return false;
 				}
 				// a server that ignores the range sends the whole file
@@ -1159,7 +1159,7 @@ public class UpdateActivity extends Activity {
 						if ((bufLen = input.read(buf)) != -1) {
 							if (bufLen <= 0) {
 								Log.i("UPDATEACTIVITY", "NET REQ NET ERROR 3");	
-								postMsg(END);
+								postMsg(GeneralHandler.NetworkError);
 							}
 							if (getIsFinish() == false) {
 								outputStream.write(buf, 0, bufLen);
@@ -1177,7 +1177,7 @@ public class UpdateActivity extends Activity {
 								temp2[0] = str;
 								temp2[1] = temp3;
 								temp2[2] = "2"; // means updating.
-								postMsg(8, temp2);
+								postMsg(GeneralHandler.Progress, temp2);
 
 								pushDownloadInfo(totalsize, downloadsize);
 
@@ -1201,23 +1201,23 @@ public class UpdateActivity extends Activity {
 								break;
 							}
 							Log.i("UPDATEACTIVITY", "NET REQ NET ERROR 2");	
-							postMsg(END);
+							postMsg(GeneralHandler.NetworkError);
 							break;
 						}
 					} catch (SocketException se) {
 						Log.i("UPDATEACTIVITY", "NET REQ NET ERROR 4");	
-						postMsg(END);
+						postMsg(GeneralHandler.NetworkError);
 						break;
 					} catch (SocketTimeoutException e) {
 						Log.i("UPDATEACTIVITY", "NET REQ NET ERROR 5");	
-						postMsg(END);
+						postMsg(GeneralHandler.NetworkError);
 						break;
 					} catch (IOException e) {
-						postMsg(DOWNLOAD_RES);
+						postMsg(GeneralHandler.DiskFull);
 						break;
 					} catch (Exception e) {
 						Log.i("UPDATEACTIVITY", "NET REQ NET ERROR 6");
-						postMsg(END);
+						postMsg(GeneralHandler.NetworkError);
 						break;
 					}
 
@@ -1258,7 +1258,7 @@ public class UpdateActivity extends Activity {
 						JoyFileUtil.deleteCacheFile(gamename);
 					}
 					Log.i("UPDATEACTIVITY", "NET REQ NET ERROR 7");
-					postMsg(END);
+					postMsg(GeneralHandler.NetworkError);
 					return false;
 				}
 				JoyFileUtil.renameCacheToFile(gamename, path, gamename);
@@ -1274,7 +1274,7 @@ public class UpdateActivity extends Activity {
 
 			} catch (Exception e) {
 				Log.i("UPDATEACTIVITY", "NET REQ NET ERROR 8");
-				postMsg(END);
+				postMsg(GeneralHandler.NetworkError);
 				return false;
 			} finally {
 
