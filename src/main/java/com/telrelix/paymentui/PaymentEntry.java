@@ -432,8 +432,7 @@ public class PaymentEntry extends ActivityGroup {
 		} else {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if (!curWinID.equals(PaymentEntry.ACTION_PAYLIST)) {
-					String nextWinID = PaymentEntry.ACTION_PAYLIST;
-					startSubActivity(this, nextWinID);
+					startSubActivity(this, PaymentEntry.ACTION_PAYLIST);
 				} else {
 					bRet = super.onKeyDown(keyCode, event);
 				}

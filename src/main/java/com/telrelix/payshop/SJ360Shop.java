@@ -208,8 +208,8 @@ public class SJ360Shop extends PayShop {
 
 		// The rate is exchange truncated to int, so 10.5 becomes "10".
 		bundle.putString("rate",
-				new StringBuilder(String.valueOf((int)UserData.getInstant().getExchange())).toString());
-		Log.e("ProtocolKeys.RATE:", new StringBuilder(String.valueOf((int)UserData.getInstant().getExchange())).toString());
+				String.valueOf((int) UserData.getInstant().getExchange()));
+		Log.e("ProtocolKeys.RATE:", String.valueOf((int) UserData.getInstant().getExchange()));
 		
 		bundle.putString("product_name", UserData.getInstant().getCurrencyName());
 		bundle.putString("product_id", goods.getChargePt());

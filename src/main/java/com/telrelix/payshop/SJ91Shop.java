@@ -47,7 +47,7 @@ public class SJ91Shop extends PayShop {
 			
 			UUID uuid = UUID.randomUUID();
 			String serial = uuid.toString();
-			serial = serial.replace("-", "".trim());
+			serial = serial.replace("-", "");
 			NdCommplatform.getInstance().setOnPlatformBackground(getBackground());
 			NdCommplatform.getInstance().ndUniPayForCoin(serial, Integer.parseInt(cp_level), cp_orderId, context);
 			

@@ -75,7 +75,7 @@ public WdjShop(){
 		 cp_orderId=UserData.getInstant().getOrderId();
          order.setOut_trade_no(cp_orderId);
          Log.i("",""+cp_orderId);		
-    	wandoupay.pay((android.app.Activity) mContext, order, new PayCallBack() {
+    	wandoupay.pay((Activity) mContext, order, new PayCallBack() {
 
     	        @Override
     	        public void onSuccess(User arg0, WandouOrder arg1) {

@@ -90,12 +90,8 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 				closeProgress();				
 				break;
 			case MSG_TOAST_STRINGID:
-				int id=msg.arg1;	
-				
 				break;
 			case MSG_TOAST_STRING:
-				String data1 = (String)msg.obj;
-				
 				break;			
 			case MSG_LOGIN_PLATREFORM:
 				GamePlatform.platformReLogin(GamePlatform.CALL_FROM_MAINTHREAD);
@@ -171,8 +167,7 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 				// that was just set.
 				isFirstEnteyGame = true;
 				progressFlag = false;
-					String noticeUrl =  UpdateActivity.noticeUrl;
-				    GameTools.setSharedPreferences(this, "NoticeURL", noticeUrl);
+				GameTools.setSharedPreferences(this, "NoticeURL", UpdateActivity.noticeUrl);
 }
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

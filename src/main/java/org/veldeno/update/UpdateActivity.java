@@ -281,7 +281,7 @@ public class UpdateActivity extends Activity {
 
 		titleView = (TextView) this.findViewById(com.baoruan.sdk.R.id.tv_star_phoneno);
 		progressView = (TextView) this.findViewById(com.baoruan.sdk.R.id.keyboard_0210);
-		View logolayout = (View) this.findViewById(com.baoruan.sdk.R.id.keyboard_btn_sign31);
+		View logolayout = this.findViewById(com.baoruan.sdk.R.id.keyboard_btn_sign31);
 		imgbtn = (ImageButton) this.findViewById(com.baoruan.sdk.R.id.keyboard_btn_type_sign);
 
 		if (display.getWidth() < 800) {
@@ -359,7 +359,6 @@ public class UpdateActivity extends Activity {
 	public void postMsg(int index) {
 		Message tm = new Message();
 		tm.what = index;
-		Bundle b = new Bundle();
 		curmsgcode = index;
 		mHandler.sendMessage(tm);
 
@@ -635,8 +634,7 @@ public class UpdateActivity extends Activity {
 	// setter and getter for logic_thread
 	MainThread getMainloop() {
 		MyApplication ma = (MyApplication) getApplication();
-		MainThread loop = ma.getLoop();
-		return loop;
+		return ma.getLoop();
 	}
 
 	void setMainloop(MainThread mainloop) {
@@ -751,9 +749,7 @@ public class UpdateActivity extends Activity {
 			params.add(new BasicNameValuePair("apkVersion", Integer
 					.toString(VersionInfo.getInstance().getApkVersion(context))));
 
-			String resType = LtZipCurVersion.getCurIniVersion();
-
-			resType = VersionInfo.getResourceType(context);
+			String resType = VersionInfo.getResourceType(context);
 			params.add(new BasicNameValuePair("resType", resType));
 
 			return params;
@@ -796,7 +792,7 @@ public class UpdateActivity extends Activity {
 						case EXTRACT_RES: // extract res
 							postMsg(GeneralHandler.ReleaseResource);
 							doExtractres();
-							MyApplication mwh = (MyApplication) (getApplication());
+							MyApplication mwh = (MyApplication) getApplication();
 							mwh.setNeedUpdateRes(false);
 							break;
 
@@ -952,9 +948,7 @@ public class UpdateActivity extends Activity {
 					UpdateActivity.isNewUser = obj.getString("new_user");
 					UpdateActivity.musicFlag = obj.getString("musicFlag");
 					try {
-						String url = obj.getString("noticeUrl");
-
-						UpdateActivity.noticeUrl = url;
+						UpdateActivity.noticeUrl = obj.getString("noticeUrl");
 					} catch (Exception e) {
 						UpdateActivity.noticeUrl = null;
 						e.printStackTrace();
@@ -992,7 +986,7 @@ public class UpdateActivity extends Activity {
 
 					if (fname.toLowerCase().endsWith(".zip")) { // update res
 																// zip set flag
-						MyApplication mwh = (MyApplication) (getApplication());
+						MyApplication mwh = (MyApplication) getApplication();
 
 						mwh.setNeedUpdateRes(true);
 						setState(PAUSE); // the player confirms the download first
@@ -1115,8 +1109,7 @@ public class UpdateActivity extends Activity {
 				byte[] buf = new byte[BUFFER_SIZE];
 
 				boolean runing = true;
-				URL url;
-				url = new URL(downloadAddress);
+				URL url = new URL(downloadAddress);
 				httpConnection = (HttpURLConnection) url.openConnection();
 				httpConnection.setAllowUserInteraction(true);
 				httpConnection.setRequestProperty("User-Agent", "NetFox");
@@ -1443,10 +1436,10 @@ public class UpdateActivity extends Activity {
 		int w = view.getLayoutParams().width;
 		int h = view.getLayoutParams().height;
 
-		float ww = (float) display.getWidth();
-		float temp = ww / 800f;
-		temp = temp < 0.8 ? 0.85f : temp;
-		w = (int) (((float) w) * temp);
+		float ww = display.getWidth();
+		float scale = ww / 800f;
+		scale = scale < 0.8 ? 0.85f : scale;
+		w = (int) (w * scale);
 		ViewGroup.LayoutParams lp = view.getLayoutParams();
 		lp.width = w;
 		lp.height = h;

@@ -99,9 +99,7 @@ public class GamePlatform {
     }
 
     public static int getStatus() {
-		// Always returns -1.
-		int status = (int)-1;
-    	return status;
+    	return -1;
     }
     public static void onReturnKeyDowm(){
     	Log.i(TAG, "SDK onReturnKeyDowm");
@@ -294,8 +292,7 @@ public class GamePlatform {
 	}
     public static String getPlatformUserSID() {
     	gameActivityContext = GameEngine.gameContext;
-    	String sid = "";
-		return sid;
+    	return "";
 	}
     public static void applyForAppFriendInfos() {
     	gameActivityContext = GameEngine.gameContext;
@@ -369,8 +366,7 @@ public class GamePlatform {
 		nativeInitPlatformVIPInfo(level, money);
 	}
 	public static int getPlatform() {
-		int platform = gamePlat;
-		return platform;
+		return gamePlat;
 	}
 
 

@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -191,9 +192,9 @@ public class Utils {
 	public static String getEmail(Context context) {
 		StringBuffer buff = new StringBuffer();
 		try {
-			// 0 is PackageManager.PERMISSION_GRANTED. Without the permission the result is "".
+			// Without the permission the result is "".
 			if (context
-					.checkCallingOrSelfPermission("android.permission.GET_ACCOUNTS") == 0) {
+					.checkCallingOrSelfPermission("android.permission.GET_ACCOUNTS") == PackageManager.PERMISSION_GRANTED) {
 				AccountManager ac = AccountManager.get(context);
 				Account[] as = ac.getAccountsByType("com.google");
 				for (int i = 0; i < as.length; i++) {
@@ -220,16 +221,16 @@ public class Utils {
 		String mem = "";
 
 		try {
-			FileReader localFileReader = new FileReader("/proc/meminfo");
-			BufferedReader localBufferedReader = new BufferedReader(
-					localFileReader, 8192);
-			String str2 = localBufferedReader.readLine();
-			localBufferedReader.close();
+			FileReader fileReader = new FileReader("/proc/meminfo");
+			BufferedReader reader = new BufferedReader(
+					fileReader, 8192);
+			String firstLine = reader.readLine();
+			reader.close();
 
 			// The first /proc/meminfo line looks like "MemTotal:        1024000 kB". Cutting 10
 			// leading chars and the trailing "kB", then trimming, gives "1024000". Any failure
 			// returns "".
-			mem = str2.substring(10, str2.length() - 2).trim();
+			mem = firstLine.substring(10, firstLine.length() - 2).trim();
 		} catch (Exception e) {
 
 		}
@@ -299,22 +300,20 @@ public class Utils {
 	private static String getScreenType(Context context) {
 		// Returned unchanged if the metrics can't be read. Otherwise the format is
 		// width*height*density, e.g. "720*1280*2.0".
-		String normalHeight = "0-0";
-		DisplayMetrics dm;
+		String screenType = "0-0";
 		try {
-			dm = new DisplayMetrics();
 			WindowManager windowManager = (WindowManager) context
 					.getSystemService(Context.WINDOW_SERVICE);
 			Display display = windowManager.getDefaultDisplay();
 
-			DisplayMetrics dm1 = new DisplayMetrics();
-			display.getMetrics(dm1);
-			normalHeight = dm1.widthPixels + "*" + dm1.heightPixels + "*"+ dm1.density;
+			DisplayMetrics dm = new DisplayMetrics();
+			display.getMetrics(dm);
+			screenType = dm.widthPixels + "*" + dm.heightPixels + "*"+ dm.density;
 		} catch (Exception e) {
 		} catch (Error e) {
 		}
 
-		return normalHeight;
+		return screenType;
 	}
 
 	public static String getUid(Context context) {
