@@ -157,7 +157,7 @@ public class PaymentEntry extends ActivityGroup {
 			btnBack.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// With a single shop there is no list to return to, so back always closes.
 					// Otherwise back returns to the list, unless the list is already showing.
 					if (ShopManager.getInstant().getShopMap().size() == 1) {

@@ -82,11 +82,11 @@ public class PaymentuiActivity extends Activity {
 
 	class PaymentListClickListener implements OnItemClickListener {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			// The row position indexes shopList directly, because the adapter was built from this
 			// same list.
-			PayShop payShop = shopList.get(arg2);
+			PayShop payShop = shopList.get(position);
 			boolean canEnter = ShopManager.getInstant().enterShop(payShop.getShopID(), PaymentuiActivity.this);
 			if(canEnter){
 				Log.i("PAYMENTUI", "SDK PAY PAY UI TO SHOP "+payShop.getOrderName());

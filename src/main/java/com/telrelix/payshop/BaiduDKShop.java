@@ -33,7 +33,7 @@ public class BaiduDKShop extends PayShop {
 
 	@Override
 	public boolean pay(Context context, int goodsId, String cardId, String password,
-			Handler handler, int hanlerMsgID, int HanlerFailMsgID) {
+			Handler handler, int handlerMsgID, int handlerFailMsgID) {
 		if(context == null || handler == null ){
 			Log.e(TAG, "handle or context error");
 			return false;

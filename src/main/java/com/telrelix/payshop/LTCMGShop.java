@@ -32,7 +32,7 @@ public class LTCMGShop extends PayShop {
 
 	@Override
 	public boolean pay(Context context, int goodsId, String cardId, String password,
-			Handler handler, int hanlerMsgID, int HanlerFailMsgID) {
+			Handler handler, int handlerMsgID, int handlerFailMsgID) {
 		try {
 			// A negative goodsId is rejected here. An id past the end throws in get and is
 			// swallowed by the catch below.
@@ -105,7 +105,7 @@ public class LTCMGShop extends PayShop {
 	 * Same charge as pay without the server round trip. The order id comes from UserData.
 	 */
 	public boolean pay1(Context context, int goodsId, String cardId, String password,
-			Handler handler, int hanlerMsgID, int HanlerFailMsgID) {
+			Handler handler, int handlerMsgID, int handlerFailMsgID) {
 		try {
 			if (context == null || goodsId < 0
 					|| handler == null) {

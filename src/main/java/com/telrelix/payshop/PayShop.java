@@ -51,5 +51,5 @@ public abstract class PayShop {
 	public abstract boolean enterShop(Context context);
 
 	public abstract boolean pay(Context context, int goodsIndex, String cardId,
-			String password, Handler handler, int hanlerMsgID, int HanlerFailMsgID);
+			String password, Handler handler, int handlerMsgID, int handlerFailMsgID);
 }

@@ -49,7 +49,7 @@ public class SJ360Shop extends PayShop {
 
 	@Override
 	public boolean pay(final Context context, int goodsId, String cardId, String password,
-			Handler handler, int hanlerMsgID, int HanlerFailMsgID) {
+			Handler handler, int handlerMsgID, int handlerFailMsgID) {
 		try {
 			if(context == null || goodsId < 0 ||handler == null ){
 				Log.e(TAG, "something is null");

@@ -32,7 +32,7 @@ public class SJ91Shop extends PayShop {
 
 	@Override
 	public boolean pay(Context context, int goodsIndex, String cardtype,
-			String cardNum, Handler handler, int hanlerMsgID,int HanlerFailMsgID) {
+			String cardNum, Handler handler, int handlerMsgID,int handlerFailMsgID) {
 		//充值
 		try {
 			if(context == null || goodsIndex < 0 || handler == null){

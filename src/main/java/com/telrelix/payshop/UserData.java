@@ -60,7 +60,7 @@ public class UserData {
 	 * */
 	public void sendMsgToWanters(){
 		for(Wanter wt:waitHandlers){
-			wt.handler.sendEmptyMessage(wt.handerMsgID);
+			wt.handler.sendEmptyMessage(wt.handlerMsgID);
 		}
 	}
 
@@ -81,12 +81,12 @@ public class UserData {
 	}
 	
 	class Wanter{
-		public int handerMsgID;
+		public int handlerMsgID;
 		public Handler handler;
 
 		public Wanter( int handlerMsg,Handler wander) {
 			handler = wander;
-			handerMsgID = handlerMsg;
+			handlerMsgID = handlerMsg;
 		}
 
 		@Override

@@ -37,8 +37,8 @@ public class VivoShop extends PayShop{
 
 	@Override
 	public boolean pay(final Context context, int goodsIndex, String cardtype,
-			String serial, Handler handler, int hanlerMsgID,
-			int HanlerFailMsgID) {
+			String serial, Handler handler, int handlerMsgID,
+			int handlerFailMsgID) {
 		Log.d(Tag,"vivo pay");
 		try {
 			if(context == null || goodsIndex < 0 || handler == null){

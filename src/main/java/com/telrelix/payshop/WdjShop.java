@@ -41,8 +41,8 @@ public WdjShop(){
 
 	@Override
 	public boolean pay(Context context, int goodsIndex, String cardtype,
-			String cardNum, Handler handler, int hanlerMsgID,
-			int HanlerFailMsgID) {
+			String cardNum, Handler handler, int handlerMsgID,
+			int handlerFailMsgID) {
 		Long paitme = Long.valueOf(reserve1);
 		String ifexits = reserve2;
 		mHandler = handler;
@@ -78,14 +78,14 @@ public WdjShop(){
     	wandoupay.pay((Activity) mContext, order, new PayCallBack() {
 
     	        @Override
-    	        public void onSuccess(User arg0, WandouOrder arg1) {
-    	            Log.w("DemoPay", "onSuccess:" + arg1);
+    	        public void onSuccess(User user, WandouOrder wandouOrder) {
+    	            Log.w("DemoPay", "onSuccess:" + wandouOrder);
     	            callBack("支付成功", 1);
     	        }
 
     	        @Override
-    	        public void onError(User arg0, WandouOrder arg1) {
-    	            Log.w("DemoPay", "onError:" + arg1);
+    	        public void onError(User user, WandouOrder wandouOrder) {
+    	            Log.w("DemoPay", "onError:" + wandouOrder);
     	            callBack("支付失败," + "请稍后再试", 1);
     	        }
 
@@ -108,11 +108,11 @@ public WdjShop(){
 		}
 	}
 
-	private Handler chargeHandlder = new Handler() {
+	private Handler chargeHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.obj.equals("success")){
-				Log.i("chargeHandlder","");
+				Log.i("chargeHandler","");
 				wdjpay();
 			}
 		}

@@ -50,10 +50,10 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 	private static JNICharge mPayCallBack;
 	public static boolean isFirstEnteyGame = false;
 	public static boolean isPaidogBuildSpirit=false;
-	private static ProgressDialog progressDialog2 = null;
+	private static ProgressDialog resumeProgressDialog = null;
 	public static boolean progressFlag = false;
 	private static ProgressDialog mProgress = null;
-	public static BrowserDialog d;
+	public static BrowserDialog browserDialog;
 	public static ActivityAdPage mActivityAdPage; 
     //游戏引擎活跃状态
 	public static boolean GameEngineActiveFlag = false;
@@ -108,19 +108,19 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 			case MSG_LOADWEBVIEW:
 				String data = (String)msg.obj;
 				if(data != null) {
-					if (d == null) 
+					if (browserDialog == null) 
 					{
-						d = new BrowserDialog(gameContext, data);
-						d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+						browserDialog = new BrowserDialog(gameContext, data);
+						browserDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 							@Override
 							public void onDismiss(DialogInterface dialog) {
 								closeWebView();
 							}
 						});
 					}else {
-						d.setUrl(data,null);
+						browserDialog.setUrl(data,null);
 					}
-					d.show();					
+					browserDialog.show();					
 				}
 				break;
 			case MSG_LOGINOUT_PLATFORM:
@@ -143,7 +143,7 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 		    	// must not be null before any message is handled.
 		    	gameContext = this;
 		    	// A web dialog of an earlier game screen is bound to that screen's window.
-		    	d = null;
+		    	browserDialog = null;
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);     
 				setContentView(R.layout.game_demo);
 				
@@ -223,11 +223,11 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 				mGLView.setTextField((EditText)findViewById(com.baoruan.sdk.R.id.layout_in_button_pw_confirm));
 				
 				
-				Log.e(TAG, "new progressDialog2");	
+				Log.e(TAG, "new resumeProgressDialog");	
 				dismissResumeProgressDialog();
-				progressDialog2 = new ProgressDialog(this);
-				progressDialog2.setMessage("请稍候....");
-				progressDialog2.show();	
+				resumeProgressDialog = new ProgressDialog(this);
+				resumeProgressDialog.setMessage("请稍候....");
+				resumeProgressDialog.show();	
 				progressFlag = true;
 			}
 			
@@ -286,8 +286,8 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 		public static void loadWebView(String url) {
 			if(url != null) {
 				if(url.equals("")) {
-					if( d != null) {
-						d.dismiss();
+					if( browserDialog != null) {
+						browserDialog.dismiss();
 					}				
 				} else {
 					Message.obtain(mGamePlatformUIHandler, MSG_LOADWEBVIEW, url).sendToTarget();
@@ -313,9 +313,9 @@ public class GameEngine extends Cocos2dxActivity implements JNICharge{
 		 * The reference is kept after dismiss, so a later call dismisses the same dialog again.
 		 */
 		public static void dismissResumeProgressDialog() {
-			if (progressDialog2 != null) {
+			if (resumeProgressDialog != null) {
 				System.out.println("dismissResumeProgressDialog!");
-				progressDialog2.dismiss();	
+				resumeProgressDialog.dismiss();	
 			}
 			
 			

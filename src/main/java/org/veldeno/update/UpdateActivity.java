@@ -378,7 +378,7 @@ public class UpdateActivity extends Activity {
 					.setPositiveButton("清理", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							if (SysCaller.hasSDCard()) {
 								Intent it = new Intent();
 								it.setClass(UpdateActivity.this,
@@ -395,16 +395,16 @@ public class UpdateActivity extends Activity {
 					.setNegativeButton("退出", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							System.exit(0);
 
 						}
 					}).setCancelable(false).setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 						@Override
-						public boolean onKey(DialogInterface arg0, int arg1,
-								KeyEvent arg2) {
-							if (arg1 == KeyEvent.KEYCODE_SEARCH) {
+						public boolean onKey(DialogInterface dialog, int keyCode,
+								KeyEvent event) {
+							if (keyCode == KeyEvent.KEYCODE_SEARCH) {
 								return true;
 							} else
 								return false;
@@ -418,7 +418,7 @@ public class UpdateActivity extends Activity {
 					.setPositiveButton("清理", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							if (SysCaller.hasSDCard()) {
 								Intent it = new Intent();
 								it.setClass(UpdateActivity.this,
@@ -435,16 +435,16 @@ public class UpdateActivity extends Activity {
 					.setNegativeButton("退出", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							System.exit(0);
 
 						}
 					}).setCancelable(false).setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 						@Override
-						public boolean onKey(DialogInterface arg0, int arg1,
-								KeyEvent arg2) {
-							if (arg1 == KeyEvent.KEYCODE_SEARCH) {
+						public boolean onKey(DialogInterface dialog, int keyCode,
+								KeyEvent event) {
+							if (keyCode == KeyEvent.KEYCODE_SEARCH) {
 								return true;
 							} else
 								return false;
@@ -464,7 +464,7 @@ public class UpdateActivity extends Activity {
 					.setPositiveButton("幫助", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							Uri u = null;
 							if (forumHomeUrl == null || forumHomeUrl.equals("")) {
 								u = Uri.parse("http://forum.example/forum.php?mod=forumdisplay&fid=130");
@@ -480,9 +480,9 @@ public class UpdateActivity extends Activity {
 					.setCancelable(false).setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 						@Override
-						public boolean onKey(DialogInterface arg0, int arg1,
-								KeyEvent arg2) {
-							if (arg1 == KeyEvent.KEYCODE_SEARCH) {
+						public boolean onKey(DialogInterface dialog, int keyCode,
+								KeyEvent event) {
+							if (keyCode == KeyEvent.KEYCODE_SEARCH) {
 								return true;
 							} else
 								return false;
@@ -495,7 +495,7 @@ public class UpdateActivity extends Activity {
 					.setPositiveButton("帮助", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							Uri u = null;
 							if (forumHomeUrl == null || forumHomeUrl.equals("")) {
 								u = Uri.parse("http://forum.example/forum.php?mod=forumdisplay&fid=130");
@@ -511,9 +511,9 @@ public class UpdateActivity extends Activity {
 					.setCancelable(false).setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 						@Override
-						public boolean onKey(DialogInterface arg0, int arg1,
-								KeyEvent arg2) {
-							if (arg1 == KeyEvent.KEYCODE_SEARCH) {
+						public boolean onKey(DialogInterface dialog, int keyCode,
+								KeyEvent event) {
+							if (keyCode == KeyEvent.KEYCODE_SEARCH) {
 								return true;
 							} else
 								return false;
@@ -532,7 +532,7 @@ public class UpdateActivity extends Activity {
 					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							if (Build.VERSION.SDK_INT > 10) {
 								UpdateActivity.this
 										.startActivity(new Intent(
@@ -547,16 +547,16 @@ public class UpdateActivity extends Activity {
 					.setNegativeButton("退出", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							System.exit(0);
 
 						}
 					}).setCancelable(false).setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 						@Override
-						public boolean onKey(DialogInterface arg0, int arg1,
-								KeyEvent arg2) {
-							if (arg1 == KeyEvent.KEYCODE_SEARCH) {
+						public boolean onKey(DialogInterface dialog, int keyCode,
+								KeyEvent event) {
+							if (keyCode == KeyEvent.KEYCODE_SEARCH) {
 								return true;
 							} else
 								return false;
@@ -568,7 +568,7 @@ public class UpdateActivity extends Activity {
 					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							if (Build.VERSION.SDK_INT > 10) {
 								UpdateActivity.this
 										.startActivity(new Intent(
@@ -583,16 +583,16 @@ public class UpdateActivity extends Activity {
 					.setNegativeButton("退出", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							System.exit(0);
 
 						}
 					}).setCancelable(false).setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 						@Override
-						public boolean onKey(DialogInterface arg0, int arg1,
-								KeyEvent arg2) {
-							if (arg1 == KeyEvent.KEYCODE_SEARCH) {
+						public boolean onKey(DialogInterface dialog, int keyCode,
+								KeyEvent event) {
+							if (keyCode == KeyEvent.KEYCODE_SEARCH) {
 								return true;
 							} else
 								return false;
@@ -1146,7 +1146,7 @@ public class UpdateActivity extends Activity {
 				// total size including the part already in the cache; without a length from the
 				// server, the download reads to the end of the body
 				long totalsize = filesize < 0 ? Long.MAX_VALUE : filesize + downloadsize;
-				int temp = (int) (downloadsize * 100 / totalsize);
+				int checkedPercent = (int) (downloadsize * 100 / totalsize);
 				while (runing && downloadsize < totalsize) {
 					try {
 						if ((bufLen = input.read(buf)) != -1) {
@@ -1164,20 +1164,20 @@ public class UpdateActivity extends Activity {
 										+ String.valueOf(totalsize / 1024)
 										+ "K";
 
-								String temp3 = Long
+								String percent = Long
 										.toString(downloadsize * 100 / totalsize);
-								String[] temp2 = new String[3];
-								temp2[0] = str;
-								temp2[1] = temp3;
-								temp2[2] = "2"; // means updating.
-								postMsg(GeneralHandler.Progress, temp2);
+								String[] progress = new String[3];
+								progress[0] = str;
+								progress[1] = percent;
+								progress[2] = "2"; // means updating.
+								postMsg(GeneralHandler.Progress, progress);
 
 								pushDownloadInfo(totalsize, downloadsize);
 
 								// 配置文件被删除时停止下载
-								if (temp == 0
-										|| ((int) (downloadsize * 100 / totalsize) - 1) > temp) {
-									temp++;
+								if (checkedPercent == 0
+										|| ((int) (downloadsize * 100 / totalsize) - 1) > checkedPercent) {
+									checkedPercent++;
 									if (tf.exists() == false) {
 										runing = false;
 

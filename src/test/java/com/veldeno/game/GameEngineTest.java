@@ -45,7 +45,7 @@ public class GameEngineTest {
 
 	@Before
 	public void openGame() {
-		GameEngine.d = null;
+		GameEngine.browserDialog = null;
 		UpdateActivity.noticeUrl = "http://127.0.0.1/notice";
 		game = Robolectric.buildActivity(GameEngine.class).setup();
 	}
@@ -93,14 +93,14 @@ public class GameEngineTest {
 	public void webPageShowsSwapsInTheSameDialogAndCloses() {
 		GameEngine.loadWebView("http://127.0.0.1/a");
 		idle();
-		BrowserDialog dialog = GameEngine.d;
+		BrowserDialog dialog = GameEngine.browserDialog;
 		assertTrue(dialog.isShowing());
 		WebView web = find(dialog.getWindow().getDecorView(), WebView.class);
 		assertEquals("http://127.0.0.1/a", shadowOf(web).getLastLoadedUrl());
 
 		GameEngine.loadWebView("http://127.0.0.1/b");
 		idle();
-		assertSame(dialog, GameEngine.d);
+		assertSame(dialog, GameEngine.browserDialog);
 		assertEquals("http://127.0.0.1/b", shadowOf(web).getLastLoadedUrl());
 
 		GameEngine.loadWebView("");
@@ -109,7 +109,7 @@ public class GameEngineTest {
 
 		GameEngine.loadWebView("http://127.0.0.1/c");
 		idle();
-		assertSame(dialog, GameEngine.d);
+		assertSame(dialog, GameEngine.browserDialog);
 		assertTrue(dialog.isShowing());
 		assertEquals("http://127.0.0.1/c", shadowOf(web).getLastLoadedUrl());
 		find(dialog.getWindow().getDecorView(), Button.class).performClick();
@@ -128,8 +128,8 @@ public class GameEngineTest {
 		game.recreate();
 		GameEngine.loadWebView("http://127.0.0.1/b");
 		idle();
-		assertSame(game.get(), ((ContextWrapper) GameEngine.d.getContext()).getBaseContext());
-		assertTrue(GameEngine.d.isShowing());
+		assertSame(game.get(), ((ContextWrapper) GameEngine.browserDialog.getContext()).getBaseContext());
+		assertTrue(GameEngine.browserDialog.isShowing());
 	}
 
 	@Test
