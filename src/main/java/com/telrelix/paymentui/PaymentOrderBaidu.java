@@ -100,9 +100,8 @@ public class PaymentOrderBaidu extends Activity {
 		// 处理手机上的“back”键
 		boolean bRet = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back first swaps the container to the pay list. The value returned is the result of
-			// the default key handling on the next line.
-			bRet = PaymentEntry.startSubActivity(
+			// Back first swaps the container to the pay list, then gets the default key handling.
+			PaymentEntry.startSubActivity(
 					(ActivityGroup) this.getParent(),
 					PaymentEntry.ACTION_PAYLIST);
 			bRet = super.onKeyDown(keyCode, event);

@@ -160,9 +160,9 @@ public class GeneralHandler  extends Handler {
 		// Opens the game and closes the update screen.
 		case StartGame :
 			Log.e("MSG_START_GAME", "启动游戏 ");
-			Intent Gamestart = new Intent(getActivity(), GameEngine.class);
-			Gamestart.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			getActivity().startActivity(Gamestart);
+			Intent gameStart = new Intent(getActivity(), GameEngine.class);
+			gameStart.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			getActivity().startActivity(gameStart);
 			getActivity().finish();
 			break;
 			
@@ -183,9 +183,9 @@ public class GeneralHandler  extends Handler {
 			getActivity().stopLogic();
 
 			// Delete the broken archive and restart the update logic
-			File g = new File(msg.getData().getStringArray("ltmessage")[0]);
-			if (g.exists()) {
-				g.delete();
+			File broken = new File(msg.getData().getStringArray("ltmessage")[0]);
+			if (broken.exists()) {
+				broken.delete();
 			}
 			getActivity().startLogic();
 			break;
